@@ -16,6 +16,7 @@ import com.by.piwigo.rpc.ImageRpc;
 import com.change.anmo.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.io.File;
@@ -35,6 +36,7 @@ public class FirstActivity extends BaseActivity {
 		setContentView(R.layout.activity_first);
 		pic=(ImageView) findViewById(R.id.firstpic);
 		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		options = new DisplayImageOptions.Builder()
 		.resetViewBeforeLoading(false)
 		.delayBeforeLoading(1000)

@@ -9,16 +9,13 @@ import com.activeandroid.app.Application;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Replacement for ActiveAndroid's Model: a row of the table named by the subclass's static
  * TABLE, with an integer primary key "id" and one column for each instance field.
  */
 public abstract class Model {
-	private static final Set<Class<?>> created = new HashSet<Class<?>>();
 	private Long id;
 
 	public Long getId() {
@@ -51,19 +48,16 @@ public abstract class Model {
 		id = db.insertOrThrow(table, null, values);
 	}
 
-	/** The table's name; it is created on first use. */
-	public static synchronized String table(Class<?> cls) {
+	/** The table's name; the table is created when the database lacks it. */
+	public static String table(Class<?> cls) {
 		try {
 			String name = (String) cls.getField("TABLE").get(null);
-			if (created.add(cls)) {
-				StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + name
-						+ " (id INTEGER PRIMARY KEY AUTOINCREMENT");
-				for (Field f : columns(cls)) {
-					sql.append(", ").append(f.getName())
-							.append(f.getType() == String.class ? " TEXT" : " INTEGER");
-				}
-				Application.getDatabase().execSQL(sql.append(")").toString());
+			StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + name
+					+ " (id INTEGER PRIMARY KEY AUTOINCREMENT");
+			for (Field f : columns(cls)) {
+				sql.append(", ").append(f.getName()).append(f.getType() == String.class ? " TEXT" : " INTEGER");
 			}
+			Application.getDatabase().execSQL(sql.append(")").toString());
 			return name;
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);

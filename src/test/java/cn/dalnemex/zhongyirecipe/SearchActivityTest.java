@@ -79,12 +79,13 @@ public class SearchActivityTest {
 		SpeechUnderstander.hear("头", null);
 		voice.performClick();
 		assertEquals("保健", edit.getText().toString());
+		SpeechUnderstander.hear("头", "weather");
+		voice.performClick();
+		assertEquals("头", edit.getText().toString());
+		assertEquals(Arrays.asList(2L, 1L), ids(list));
 		SpeechUnderstander.hear("按摩", "schedule");
 		voice.performClick();
 		assertEquals(Arrays.asList(1L), ids(list));
-		SpeechUnderstander.hear("头疼", "weather");
-		voice.performClick();
-		assertEquals(Arrays.asList(2L, 1L), ids(list));
 	}
 
 	@Test

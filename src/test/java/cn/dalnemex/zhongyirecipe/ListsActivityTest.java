@@ -57,6 +57,15 @@ public class ListsActivityTest {
 	}
 
 	@Test
+	public void aPageRecreatedByTheSystemKeepsItsChannel() {
+		channel(301, "推拿", 300);
+		content(7, 301, "肩井", "");
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), ListsActivity.class).putExtra("id", 300);
+		ListsActivity lists = Robolectric.buildActivity(ListsActivity.class, i).setup().recreate().get();
+		assertEquals(Arrays.asList(7L), ids((ListView) lists.findViewById(R.id.test_lv)));
+	}
+
+	@Test
 	public void selectsOpensTheCategoriesAndACategoryOpensItsPages() {
 		channel(300, "按摩手法", 0);
 		channel(301, "推拿", 300);

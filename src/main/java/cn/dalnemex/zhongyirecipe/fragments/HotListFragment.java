@@ -51,7 +51,7 @@ public class HotListFragment extends Fragment implements OnItemClickListener {
 		List<ContentEntity> ms = new ArrayList<ContentEntity>();
 		adapter = new Hots_Adapter(getActivity());
 
-		// Counts the channel rows only to decide which query to run below.
+		// The channel rows decide which query runs below, and each row's channel is queried.
 		List<ChannelEntity> css = new Select().from(ChannelEntity.class).where(" channel_id = 255 or channel_id = 256").execute();
 		if(css!=null&&css.size()>0){
 			for (ChannelEntity c : css ) {
@@ -59,12 +59,11 @@ public class HotListFragment extends Fragment implements OnItemClickListener {
 				ChannelEntity cc = new Select().from(ChannelEntity.class).where("channel_id=" + c.getChannel_id()).executeSingle();
 				
 				Class<ContentEntity> contentClass = ContentEntity.class;
-				// This query ignores c, so each matching channel row adds another random 20 items
-				// from both channels. Two channel rows give up to 40 items, and duplicates are
-				// possible.
-				String sql = "select content.* from content where content.channel_id=255 or content.channel_id = 256";
+				// Each matching channel row adds up to 20 random items of its own channel, so the
+				// rows of 255 and 256 give up to 40 items, one batch per channel.
+				String sql = "select content.* from content where content.channel_id=?";
 				sql = sql + " Order by random() limit " + 20 + "  ";
-				List<ContentEntity> mss = SQLiteUtils.rawQuery(contentClass, sql, null);
+				List<ContentEntity> mss = SQLiteUtils.rawQuery(contentClass, sql, new String[] { "" + c.getChannel_id() });
 				if(mss!=null){
 					ms.addAll(mss);
 				}

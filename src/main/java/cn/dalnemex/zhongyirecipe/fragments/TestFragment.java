@@ -35,8 +35,8 @@ public final class TestFragment extends Fragment implements OnItemClickListener 
 	List<ContentEntity> contents = new ArrayList<ContentEntity>();
 
 	/**
-	 * Takes the channel as a field instead of arguments, so a fragment the system recreates falls
-	 * back to the default empty ce.
+	 * Takes the channel as a field; onSaveInstanceState keeps its id for a fragment the system
+	 * recreates.
 	 */
 	public static TestFragment newInstance(ChannelEntity cEntity) {
 		TestFragment fragment = new TestFragment();
@@ -46,7 +46,19 @@ public final class TestFragment extends Fragment implements OnItemClickListener 
 		return fragment;
 	}
 
-	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			ce.setChannel_id((Integer) savedInstanceState.getSerializable(KEY_CONTENT));
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable(KEY_CONTENT, ce.getChannel_id());
+	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -26,9 +27,13 @@ import cn.dalnemex.zhongyirecipe.adapter.FragmentsPagerAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsActivityTest {
-	private static ListsActivity open(int id) {
+	private static ActivityController<ListsActivity> started(int id) {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), ListsActivity.class).putExtra("id", id);
-		return Robolectric.buildActivity(ListsActivity.class, i).setup().get();
+		return Robolectric.buildActivity(ListsActivity.class, i).setup();
+	}
+
+	private static ListsActivity open(int id) {
+		return started(id).get();
 	}
 
 	private static ListView page(ListsActivity lists, int position) {
@@ -60,8 +65,7 @@ public class ListsActivityTest {
 	public void aPageRecreatedByTheSystemKeepsItsChannel() {
 		channel(301, "推拿", 300);
 		content(7, 301, "肩井", "");
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), ListsActivity.class).putExtra("id", 300);
-		ListsActivity lists = Robolectric.buildActivity(ListsActivity.class, i).setup().recreate().get();
+		ListsActivity lists = started(300).recreate().get();
 		assertEquals(Arrays.asList(7L), ids((ListView) lists.findViewById(R.id.test_lv)));
 	}
 

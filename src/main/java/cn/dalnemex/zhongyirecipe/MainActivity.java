@@ -57,14 +57,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		save.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				MainActivity.this.startActivity(new Intent(MainActivity.this, saveActivity.class));//直接跳转
 			}
 		});
 		search.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				MainActivity.this.startActivity(new Intent(MainActivity.this, SearchActivity.class));
 			}
 		});
@@ -111,12 +111,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -178,12 +178,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if (arg0.getId() == R.id.hotf) {
+	public void onClick(View v) {
+		if (v.getId() == R.id.hotf) {
 			viewPager.setCurrentItem(0);
-		} else if (arg0.getId() == R.id.newitemf) {
+		} else if (v.getId() == R.id.newitemf) {
 			viewPager.setCurrentItem(1);
-		} else if (arg0.getId() == R.id.typeitemf) {
+		} else if (v.getId() == R.id.typeitemf) {
 			viewPager.setCurrentItem(2);
 		}
 	}

@@ -51,9 +51,9 @@ public class SearchActivity extends BaseActivity {
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent i = new Intent(SearchActivity.this,WebActivity.class);//直接跳转
-				ContentEntity data = (ContentEntity) adapter.getData(arg2);
+				ContentEntity data = (ContentEntity) adapter.getData(position);
 				// A null view count is set to 0 first, so the increment cannot unbox null.
 				if(data.getViews()==null) data.setViews(0);
 				data.setViews(data.getViews()+1);
@@ -66,20 +66,20 @@ public class SearchActivity extends BaseActivity {
 		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
 		voice.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				show();
 			}
 		});
 		del.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				edit.setText("");
 				adapter.clear();
 				adapter.notifyDataSetChanged();

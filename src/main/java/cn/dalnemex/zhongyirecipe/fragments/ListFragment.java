@@ -77,10 +77,10 @@ public class ListFragment extends Fragment {
 		gView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The tag text is joined straight into the LIKE pattern, so a tag containing a
 				// quote or % changes the query. Results are newest first.
-				contents = new Select().from(ContentEntity.class).where("txt like '%" +allstr.get(arg2)+"%'").orderBy("id desc").execute();
+				contents = new Select().from(ContentEntity.class).where("txt like '%" +allstr.get(position)+"%'").orderBy("id desc").execute();
 				// Clearing first keeps the results of earlier taps from piling up.
 				adapter.clear();
 				if(contents!=null){
@@ -104,9 +104,9 @@ public class ListFragment extends Fragment {
 		});
 		appList.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(getActivity(), WebActivity.class);
-				ContentEntity e = adapter.getData(arg2);
+				ContentEntity e = adapter.getData(position);
 				// Same view-count handling as the other lists: null counts as 0, then the entity
 				// is saved before WebActivity starts.
 				if(e.getViews()==null){

@@ -93,10 +93,10 @@ public final class TestFragment extends Fragment implements OnItemClickListener 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(getActivity(), WebActivity.class);
 		// Unlike the other lists, opening content here does not raise its view count.
-		ContentForTag cc = ContentUtils.getContent(adapter.getData(arg2));
+		ContentForTag cc = ContentUtils.getContent(adapter.getData(position));
 		intent.putExtra("content", cc);
 		startActivity(intent);
 	}

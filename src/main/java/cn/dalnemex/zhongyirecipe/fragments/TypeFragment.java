@@ -68,24 +68,24 @@ public class TypeFragment extends Fragment {
 		buwelv.setOnItemClickListener(new OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The position indexes types, so the id order must follow the order above.
-				contents = new Select().from(ContentEntity.class).where("channel_id=" + types.get(arg2).getId()).orderBy("id desc").execute();
+				contents = new Select().from(ContentEntity.class).where("channel_id=" + types.get(position).getId()).orderBy("id desc").execute();
 				xueweilv.setAdapter(new XueweiAdapter(getActivity(), contents));
 				// BuweiAdapter.x is static, so the highlighted position is shared by every
 				// BuweiAdapter instance.
-				BuweiAdapter.x = arg2;
+				BuweiAdapter.x = position;
 				buweiAdapter.notifyDataSetChanged();
 			}
 		});
 		xueweilv.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(getActivity(), WebActivity.class);
 				// Reads from the field contents, which always holds the latest query and so
 				// matches the adapter on screen.
-				ContentEntity e = contents.get(arg2);
+				ContentEntity e = contents.get(position);
 				if(e.getViews()==null){
 					e.setViews(0);
 				}

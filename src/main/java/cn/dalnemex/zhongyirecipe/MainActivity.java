@@ -166,14 +166,11 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.web, menu);
-		MenuItem item = menu.findItem(R.id.save);
-
 		return true;
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
 		return super.onOptionsItemSelected(item);
 	}
 

@@ -53,7 +53,7 @@ public class SearchActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent i = new Intent(SearchActivity.this,WebActivity.class);//直接跳转
-				ContentEntity data = (ContentEntity) adapter.getData(position);
+				ContentEntity data = adapter.getData(position);
 				// A null view count is set to 0 first, so the increment cannot unbox null.
 				if(data.getViews()==null) data.setViews(0);
 				data.setViews(data.getViews()+1);

@@ -55,15 +55,11 @@ public class HotListFragment extends Fragment implements OnItemClickListener {
 		List<ChannelEntity> css = new Select().from(ChannelEntity.class).where(" channel_id = 255 or channel_id = 256").execute();
 		if(css!=null&&css.size()>0){
 			for (ChannelEntity c : css ) {
-				// cc is fetched but never used.
-				ChannelEntity cc = new Select().from(ChannelEntity.class).where("channel_id=" + c.getChannel_id()).executeSingle();
-				
-				Class<ContentEntity> contentClass = ContentEntity.class;
 				// Each matching channel row adds up to 20 random items of its own channel, so the
 				// rows of 255 and 256 give up to 40 items, one batch per channel.
 				String sql = "select content.* from content where content.channel_id=?";
 				sql = sql + " Order by random() limit " + 20 + "  ";
-				List<ContentEntity> mss = SQLiteUtils.rawQuery(contentClass, sql, new String[] { "" + c.getChannel_id() });
+				List<ContentEntity> mss = SQLiteUtils.rawQuery(ContentEntity.class, sql, new String[] { "" + c.getChannel_id() });
 				if(mss!=null){
 					ms.addAll(mss);
 				}

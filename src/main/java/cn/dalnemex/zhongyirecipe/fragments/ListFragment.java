@@ -49,7 +49,7 @@ public class ListFragment extends Fragment {
 		appList = (ListView) view.findViewById(R.id.allApps);
 		drawer = (SlidingDrawer) view.findViewById(R.id.sliding);
 		iconView = (ImageView) view.findViewById(R.id.imageViewIcon);
-		panel = (View) view.findViewById(R.id.sbyanse);
+		panel = view.findViewById(R.id.sbyanse);
 		allstr = new ArrayList<String>();
 		allstr.add("瘦身");
 		allstr.add("保健");

@@ -48,7 +48,7 @@ public class FirstActivity extends BaseActivity {
 		.handler(new Handler())
 		.build();
 		//读取数据
-		SharedPreferences pref = this.getSharedPreferences("path", 0);
+		SharedPreferences pref = this.getSharedPreferences("path", MODE_PRIVATE);
 		// An empty default means a first run falls into the "no saved path" branch below.
 		String sdcar_url = pref.getString("path", "");
 		//判断，0-5，表示没有图片路径
@@ -116,7 +116,7 @@ public class FirstActivity extends BaseActivity {
 						imageLoader.loadImage(SERVERPATH+images.get(0).getPath(), options,
 								null);
 						
-						SharedPreferences preferences = getSharedPreferences("path",  0);
+						SharedPreferences preferences = getSharedPreferences("path",  MODE_PRIVATE);
 				
 						SharedPreferences.Editor editor = preferences.edit();
 						editor.putString("path", SERVERPATH+images.get(0).getPath());

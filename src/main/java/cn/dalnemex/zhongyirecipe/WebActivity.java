@@ -44,7 +44,7 @@ public class WebActivity extends BaseActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.save) {
-			getSharedPreferences("save", 0).edit().putBoolean("" + content.getId(), true).commit();
+			getSharedPreferences("save", MODE_PRIVATE).edit().putBoolean("" + content.getId(), true).commit();
 			Toast.makeText(this, "已收藏", Toast.LENGTH_SHORT).show();
 			return true;
 		}

@@ -26,7 +26,7 @@ public class saveActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		ListView lv = new ListView(this);
 		adapter = new Hots_Adapter(this);
-		Set<String> ids = getSharedPreferences("save", 0).getAll().keySet();
+		Set<String> ids = getSharedPreferences("save", MODE_PRIVATE).getAll().keySet();
 		List<ContentEntity> contents = new Select().from(ContentEntity.class)
 				.where("id in (" + TextUtils.join(",", Collections.nCopies(ids.size(), "?")) + ")", ids.toArray())
 				.orderBy("id desc").execute();

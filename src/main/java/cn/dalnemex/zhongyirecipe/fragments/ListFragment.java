@@ -1,6 +1,7 @@
 package cn.dalnemex.zhongyirecipe.fragments;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -70,7 +71,7 @@ public class ListFragment extends Fragment {
 		allstr.add("劳损");
 		allstr.add("免疫");
 		// A transparent selector hides the grid's default highlight.
-		gView.setSelector(new ColorDrawable(0));
+		gView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		yuanAdapter = new yuanAdapter(getActivity(), allstr);
 		gView.setAdapter(yuanAdapter);
 		

@@ -41,7 +41,7 @@ public class LoadDataService extends Service {
 
 	private void load() {
 		ContentForTagApi contentApi = RpcUtils.getContentApi();
-		for (ChannelEntity c : RpcUtils.getUserInfoApi().getChannels()) {
+		for (ChannelEntity c : RpcUtils.getChannelApi().getChannels()) {
 			c.setId((long) c.getChannel_id());
 			c.save();
 			for (ContentForTag t : contentApi.getContents(c.getChannel_id())) {

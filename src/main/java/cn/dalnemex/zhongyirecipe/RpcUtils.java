@@ -19,15 +19,15 @@ public class RpcUtils {
 	 */
 	static String url="http://media.example:8080/ipiwigo/v1";
 	static String url1="http://cms.example:8080/opencms/RpcServlet";
-	public static <T> T getDao(String methodName,Class<T> cls) {
+	public static <T> T getDao(String serviceName,Class<T> cls) {
 		
 		T t=null;
 		HttpJsonRpcClientTransport transport;
 		try {
 			transport = new HttpJsonRpcClientTransport(new URL(url));
 			JsonRpcInvoker invoker = new JsonRpcInvoker();
-			// methodName picks the remote service bound to the proxy of type cls.
-			t = invoker.get(transport, methodName, cls);
+			// serviceName picks the remote service bound to the proxy of type cls.
+			t = invoker.get(transport, serviceName, cls);
 	
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -37,7 +37,7 @@ public class RpcUtils {
 		
 	}
 	
-	public static ChannelApi getUserInfoApi(){
+	public static ChannelApi getChannelApi(){
 		ChannelApi t=null;
 		HttpJsonRpcClientTransport transport;
 		try {
